@@ -1,0 +1,20 @@
+package app.level.screen;
+
+import app.common.BaseClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+final class HardButtonListener extends BaseClickListener {
+    final MenuScreen screen;
+
+    HardButtonListener(MenuScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        // Starts the "hard" level on touch down rather than release, before the base listener
+        // handles the press.
+        MenuScreen.startLevel(this.screen, "hard");
+        return super.touchDown(event, x, y, pointer, button);
+    }
+}

@@ -1,0 +1,15 @@
+package app.screens;
+
+final class LevelStartRunnable implements Runnable {
+ 
+	final IntroStage owner;
+
+	LevelStartRunnable(IntroStage paramIntroStage) {
+		owner = paramIntroStage;
+	}
+
+	public final void run() {
+		// Runs last in each bounce sequence, once per animated actor.
+		owner.controller.setState(1);
+	}
+}

@@ -1,0 +1,47 @@
+package app.screens;
+
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+import app.assets.GameAssets;
+import app.core.CandyGame;
+import app.level.screen.MenuScreen;
+
+public final class MenuStage extends Stage {
+
+	CandyGame game;
+	MenuScreen controller;
+
+	public MenuStage(final CandyGame game, final MenuScreen controller) {
+		super(800, 1280, true);
+		this.game = game;
+		this.controller = controller;
+
+		// 显示提示窗口
+		Image clearBackground = new Image(GameAssets.getInstance().clearBackground);
+		// Panel centred on the 800x1280 stage; both buttons below sit one button height above its
+		// bottom.
+		clearBackground.setPosition((800 - clearBackground.getWidth()) / 2,
+				(1280 - clearBackground.getHeight()) / 2);
+		addActor(clearBackground);
+
+		// 返回主菜单
+		TextureRegionDrawable homeButtonDrawable = new TextureRegionDrawable(
+				GameAssets.getInstance().yesButton);
+		Image homeButton = new Image(homeButtonDrawable);
+		// 20% of the button's own width in from the panel's left edge.
+		homeButton.setPosition(clearBackground.getX()
+				+ homeButton.getWidth() * .2f,clearBackground.getY()+  homeButton.getHeight());
+		// Yes clears all saved data before going to the menu; no only goes to the menu.
+		homeButton.addListener(new HomeClickListener(this));
+		addActor(homeButton);
+
+		TextureRegionDrawable nextButtonDrawable = new TextureRegionDrawable(
+				GameAssets.getInstance().noButton);
+		Image nextButton = new Image(nextButtonDrawable);
+		nextButton.setPosition(clearBackground.getWidth() - nextButton.getWidth() * .6f ,clearBackground.getY()+  nextButton.getHeight());
+		nextButton.addListener(new NextClickListener(this));
+		addActor(nextButton);
+	}
+}

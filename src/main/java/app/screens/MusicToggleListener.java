@@ -1,0 +1,43 @@
+package app.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+import app.util.BaseClickListener;
+import app.util.Settings;
+import app.assets.GameAssets;
+
+final class MusicToggleListener extends BaseClickListener {
+	MusicToggleListener(final ModeStage modeStage,
+			final TextureRegionDrawable textureRegionDrawable,
+			final TextureRegionDrawable textureRegionDrawable2) {
+		super();
+		this.modeStage = modeStage;
+		musicUpDrawable = textureRegionDrawable;
+		musicDownDrawable = textureRegionDrawable2;
+	}
+
+	final ModeStage modeStage;
+
+	final TextureRegionDrawable musicUpDrawable;
+
+	final TextureRegionDrawable musicDownDrawable;
+
+	@Override
+	public final void touchUp(InputEvent event, float x, float y, int pointer,
+			int button) {
+		super.touchUp(event, x, y, pointer, button);
+		// Turning music on plays the main music exclusively; turning it off stops it. The image
+		// follows the new flag, as in SoundToggleListener.
+		boolean bool = Settings.musicOn ? false : true;
+		Settings.musicOn = bool;
+
+		if (bool) {
+			GameAssets.getInstance().playExclusiveMusic(GameAssets.getInstance().mainMusic);
+			modeStage.musicButton.setDrawable(musicUpDrawable);
+		} else {
+			GameAssets.stopMusic(GameAssets.getInstance().mainMusic);
+			modeStage.musicButton.setDrawable(musicDownDrawable);
+		}
+	}
+}

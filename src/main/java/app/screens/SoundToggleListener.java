@@ -1,0 +1,38 @@
+package app.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+import app.util.BaseClickListener;
+import app.util.Settings;
+
+final class SoundToggleListener extends BaseClickListener {
+	SoundToggleListener(final ModeStage modeStage,
+			final TextureRegionDrawable textureRegionDrawable1,
+			final TextureRegionDrawable textureRegionDrawable2) {
+		super();
+		this.modeStage = modeStage;
+		soundUpDrawable = textureRegionDrawable1;
+		soundDownDrawable = textureRegionDrawable2;
+	}
+
+	final ModeStage modeStage;
+
+	final TextureRegionDrawable soundUpDrawable;
+
+	final TextureRegionDrawable soundDownDrawable;
+
+	public final void touchUp(final InputEvent inputEvent, final float x,
+			final float y, final int pointer, final int button) {
+		super.touchUp(inputEvent, x, y, pointer, button);
+		// Flips the global flag on release, then swaps the image so up always means sound on and
+		// down means off.
+		boolean bool = Settings.soundOn ? false : true;
+		Settings.soundOn = bool;
+		if (bool) {
+			modeStage.soundButton.setDrawable(soundUpDrawable);
+		} else {
+			modeStage.soundButton.setDrawable(soundDownDrawable);
+		}
+	}
+}

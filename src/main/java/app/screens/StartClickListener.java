@@ -1,0 +1,21 @@
+package app.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+import app.util.BaseClickListener;
+
+final class StartClickListener extends BaseClickListener {
+	StartClickListener(ModeStage paramModeStage) {
+		super();
+		modeStage = paramModeStage;
+	}
+
+	final ModeStage modeStage;
+
+	public final boolean touchDown(final InputEvent inputEvent, final float x,
+			final float y, final int pointer, final int button) {
+		// Sets the same state 1 that LevelStartRunnable sets when the intro ends.
+		modeStage.controller.setState(1);
+		return super.touchDown(inputEvent, x, y, pointer, button);
+	}
+}
