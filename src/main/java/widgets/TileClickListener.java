@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.game.core.board.BoardUtils;
+import app.common.BoardUtils;
 
 final class TileClickListener extends ClickListener {
 

@@ -33,6 +33,7 @@ public final class GameAssets extends AssetManager {
    public Sound popSound;
    public Sound loseSound;
    public Sound jumpingSound;
+   public Sound textSound;
    public static String atlasPath = "pic/candymania.pack";
    public ArrayList cachedItems;
    public TextureRegion noButton;
@@ -94,10 +95,10 @@ public final class GameAssets extends AssetManager {
    }
 
    /**
-    * Plays at full volume, and stays silent while Settings.soundEnabled is false.
+    * Plays at full volume, and stays silent while Settings.soundOn is false.
     */
    public static void playSound(Sound sound) {
-      if (Settings.soundEnabled) {
+      if (Settings.soundOn) {
          sound.play(1.0F);
       }
 
@@ -143,7 +144,7 @@ public final class GameAssets extends AssetManager {
    public final void playExclusiveMusic(Music music) {
       // With music disabled nothing is stopped or started, so a track already playing keeps
       // playing.
-      if (Settings.musicEnabled) {
+      if (Settings.musicOn) {
          List<Music> exclusiveMusic1 = new ArrayList<Music>();
          if (this.playMusic1.isPlaying()) {
             exclusiveMusic1.add(this.playMusic1);
@@ -238,6 +239,7 @@ public final class GameAssets extends AssetManager {
          this.popSound = Gdx.audio.newSound(Gdx.files.internal("se/pop.ogg"));
          this.loseSound = Gdx.audio.newSound(Gdx.files.internal("se/lose.ogg"));
          this.jumpingSound = Gdx.audio.newSound(Gdx.files.internal("se/jumping.ogg"));
+         this.textSound = Gdx.audio.newSound(Gdx.files.internal("se/text.ogg"));
          this.mainMusic = Gdx.audio.newMusic(Gdx.files.internal("se/bgm_main.ogg"));
          // The three play tracks open the same file as separate Music objects.
          this.playMusic1 = Gdx.audio.newMusic(Gdx.files.internal("se/play_bg_music.ogg"));

@@ -19,8 +19,8 @@ public final class SaveData {
    private String suffix = "_l";
    private String secondarySuffix = "_l_l";
    private String tertiarySuffix = "_l_b";
-   private String SOUND_PLAY_KEY = "sound_play";
-   private String MUSIC_PLAY_KEY = "music_play";
+   public static final String SOUND_PLAY_KEY = "sound_play";
+   public static final String MUSIC_PLAY_KEY = "music_play";
 
    /**
     * A null context ends the process rather than continuing.

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.assets.GameAssets;
 import app.core.CandyGame;
 import app.level.screen.LevelScreen;
-import app.util.Settings;
+import app.candy.game.util.Settings;
 
 /**
  * Overlay whose buttons depend on mode; each of modes 1, 2 and 3 also gets a back button, and any

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import app.util.BaseClickListener;
-import app.util.Settings;
+import app.candy.game.util.Settings;
 import app.assets.GameAssets;
 
 final class MusicToggleListener extends BaseClickListener {
@@ -31,6 +31,7 @@ final class MusicToggleListener extends BaseClickListener {
 		// follows the new flag, as in SoundToggleListener.
 		boolean bool = Settings.musicOn ? false : true;
 		Settings.musicOn = bool;
+		Settings.save();
 
 		if (bool) {
 			GameAssets.getInstance().playExclusiveMusic(GameAssets.getInstance().mainMusic);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import app.util.BaseClickListener;
-import app.util.Settings;
+import app.candy.game.util.Settings;
 
 final class SoundToggleListener extends BaseClickListener {
 	SoundToggleListener(final ModeStage modeStage,
@@ -29,6 +29,7 @@ final class SoundToggleListener extends BaseClickListener {
 		// down means off.
 		boolean bool = Settings.soundOn ? false : true;
 		Settings.soundOn = bool;
+		Settings.save();
 		if (bool) {
 			modeStage.soundButton.setDrawable(soundUpDrawable);
 		} else {

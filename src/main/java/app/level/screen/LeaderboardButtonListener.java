@@ -1,6 +1,6 @@
 package app.level.screen;
 
-import app.common.BaseClickListener;
+import app.util.BaseClickListener;
 import app.core.CandyGame;
 import com.ads.api.gamecenter.GameHelper;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;

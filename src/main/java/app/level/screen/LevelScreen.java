@@ -3,7 +3,7 @@ package app.level.screen;
 import app.assets.GameAssets;
 import app.assets.SaveData;
 import app.common.BoardUtils;
-import app.common.Settings;
+import app.candy.game.util.Settings;
 import app.core.CandyGame;
 import app.screens.BackgroundStage;
 import app.screens.GameOverStage;

@@ -150,18 +150,18 @@ public final class MenuScreen extends BaseScreen implements InputProcessor, Scre
 
       TextureRegionDrawable soundOnDrawable = new TextureRegionDrawable(GameAssets.getInstance().soundOnButton);
       TextureRegionDrawable soundOffDrawable = new TextureRegionDrawable(GameAssets.getInstance().soundOffButton);
-      Image soundImage = new Image(Settings.soundEnabled ? soundOnDrawable : soundOffDrawable);
+      Image soundImage = new Image(Settings.soundOn ? soundOnDrawable : soundOffDrawable);
       soundImage.setPosition((800.0F - this.googleImage.getWidth()) / 2.0F - 290.0F, 128.0F);
       this.menuStage.addActor(soundImage);
       soundImage.addListener(new SoundToggleListener(this, soundImage, soundOnDrawable, soundOffDrawable));
       TextureRegionDrawable musicOnDrawable = new TextureRegionDrawable(GameAssets.getInstance().musicOnButton);
       TextureRegionDrawable musicOffDrawable = new TextureRegionDrawable(GameAssets.getInstance().musicOffButton);
-      Image musicImage = new Image(Settings.musicEnabled ? musicOnDrawable : musicOffDrawable);
+      Image musicImage = new Image(Settings.musicOn ? musicOnDrawable : musicOffDrawable);
       musicImage.setPosition((800.0F - this.googleImage.getWidth()) / 2.0F + 290.0F, 128.0F);
       this.menuStage.addActor(musicImage);
-      // playExclusiveMusic also checks musicEnabled. This starts the main track looping and stops
+      // playExclusiveMusic also checks musicOn. This starts the main track looping and stops
       // any play track.
-      if (Settings.musicEnabled) {
+      if (Settings.musicOn) {
          GameAssets.getInstance().playExclusiveMusic(GameAssets.getInstance().mainMusic);
       }
 

@@ -1,6 +1,6 @@
 package app.level.screen;
 
-import app.common.BaseClickListener;
+import app.util.BaseClickListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 final class ModeSwitchListener extends BaseClickListener {

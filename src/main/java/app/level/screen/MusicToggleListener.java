@@ -1,8 +1,8 @@
 package app.level.screen;
 
 import app.assets.GameAssets;
-import app.common.BaseClickListener;
-import app.common.Settings;
+import app.util.BaseClickListener;
+import app.candy.game.util.Settings;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -30,6 +30,7 @@ final class MusicToggleListener extends BaseClickListener {
         // Flips first and then acts on the new value. Turning music on plays the main theme
         // exclusively, and turning it off stops it.
         Settings.musicOn = !Settings.musicOn;
+        Settings.save();
         if (Settings.musicOn) {
             GameAssets.getInstance().playExclusiveMusic(GameAssets.getInstance().mainMusic);
             this.image.setDrawable(this.onDrawable);

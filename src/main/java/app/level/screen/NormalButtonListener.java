@@ -1,6 +1,6 @@
 package app.level.screen;
 
-import app.common.BaseClickListener;
+import app.util.BaseClickListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 final class NormalButtonListener extends BaseClickListener {
@@ -14,7 +14,7 @@ final class NormalButtonListener extends BaseClickListener {
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Starts the "normal" level on touch down rather than release, before the base listener
         // handles the press.
-        MenuScreen.startLevel(this.screen, "normal");
+        ScreenSwitcher.startLevel(this.screen.game, "normal");
         return super.touchDown(event, x, y, pointer, button);
     }
 }

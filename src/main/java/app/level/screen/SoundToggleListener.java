@@ -1,7 +1,7 @@
 package app.level.screen;
 
-import app.common.BaseClickListener;
-import app.common.Settings;
+import app.util.BaseClickListener;
+import app.candy.game.util.Settings;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -27,6 +27,7 @@ final class SoundToggleListener extends BaseClickListener {
         // Base handling runs first. The flag flip and the icon swap follow on every release.
         super.touchUp(event, x, y, pointer, button);
         Settings.soundOn = !Settings.soundOn;
+        Settings.save();
         // Reads the flag after the flip, so the on image means sound is now on.
         if (Settings.soundOn) {
             this.image.setDrawable(this.onDrawable);
