@@ -1,5 +1,6 @@
 package app.level.screen;
 
+import static app.level.screen.LevelScreenTest.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,10 +40,6 @@ public class MenuScreenTest {
       phone = Phone.launch();
       assertTrue(phone.runUntil(() -> phone.screen() instanceof MenuScreen));
       return (MenuScreen) phone.screen();
-   }
-
-   static boolean logged(String tag, String message) {
-      return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.equals(message));
    }
 
    static Object shown(Image image) {
