@@ -59,8 +59,13 @@ public class LevelScreenTest {
    /** Opens easy and runs until the intro has handed the board to the player. */
    LevelScreen play(long seed) {
       LevelScreen level = open(EASY, seed);
-      assertTrue(phone.runUntil(() -> !level.boardReady && takesInput(level.gameStage)));
+      assertTrue(phone.runUntil(() -> playing(level)));
       return level;
+   }
+
+   /** The intro is over and the board takes taps. */
+   static boolean playing(LevelScreen level) {
+      return !level.boardReady && takesInput(level.gameStage);
    }
 
    static boolean takesInput(InputProcessor processor) {
@@ -170,7 +175,7 @@ public class LevelScreenTest {
       assertFalse(takesInput(level.gameStage));
       tapTile(firstInGroup());
       assertNull(level.pendingTiles);
-      assertTrue(phone.runUntil(() -> takesInput(level.gameStage)));
+      assertTrue(phone.runUntil(() -> playing(level)));
       assertEquals(1, level.state);
       tapTile(firstInGroup());
       assertNotNull(level.pendingTiles);
@@ -321,7 +326,7 @@ public class LevelScreenTest {
       assertNotEquals(level, retry);
       assertEquals(1, retry.getLevel());
 
-      assertTrue(phone.runUntil(() -> takesInput(retry.gameStage)));
+      assertTrue(phone.runUntil(() -> playing(retry)));
       phone.tap(752, 1230);
       phone.tap(400, 440);
       assertTrue(phone.screen() instanceof MenuScreen);
