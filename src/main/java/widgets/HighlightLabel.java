@@ -42,7 +42,7 @@ public final class HighlightLabel extends Actor {
 
     public HighlightLabel(String fontPath, boolean numeric) {
         this(fontPath);
-        this.numeric = true;
+        this.numeric = numeric;
     }
 
     /**

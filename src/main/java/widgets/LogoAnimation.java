@@ -38,6 +38,15 @@ public final class LogoAnimation extends Image {
         animation = new Animation(frameDuration, frames);
     }
 
+    /**
+     * Disposes the 14 frame textures; the base texture stays with whoever passed it in.
+     */
+    public final void dispose() {
+        for (Object frame : frames) {
+            ((TextureRegion) frame).getTexture().dispose();
+        }
+    }
+
     public final void setAnimating(boolean s) {
         this.animating = s;
     }

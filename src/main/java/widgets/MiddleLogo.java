@@ -42,6 +42,15 @@ public final class MiddleLogo extends Actor {
         animation = new Animation(frameDuration, this.frameList);
     }
 
+    /**
+     * Disposes the six frame textures.
+     */
+    public final void dispose() {
+        for (Object frame : allFrames) {
+            ((TextureRegion) frame).getTexture().dispose();
+        }
+    }
+
     public final int getFrameWidth() {
         return frameWidth;
     }

@@ -9,6 +9,7 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,7 +190,7 @@ public final class GameAssets extends AssetManager {
 
    /**
     * Call only after loading has finished, because get throws for an asset still loading. Sounds
-    * and music are created directly from files rather than through this manager.
+    * and music are created directly from files rather than through this manager; dispose frees them.
     */
    public final void initRegions() {
       if (instance != null) {
@@ -252,8 +253,14 @@ public final class GameAssets extends AssetManager {
 
    @Override
    public final synchronized void dispose() {
-      // clear unloads the atlas before the base dispose; clearing instance makes getInstance build
-      // a new manager.
+      // The manager does not own the sounds and music, so they are disposed here. clear unloads the
+      // atlas before the base dispose; clearing instance makes getInstance build a new manager.
+      for (Disposable audio : new Disposable[] {this.clickSound, this.winSound, this.popSound, this.loseSound, this.jumpingSound, this.textSound, this.mainMusic, this.playMusic1, this.playMusic2, this.playMusic3}) {
+         if (audio != null) {
+            audio.dispose();
+         }
+      }
+
       this.clear();
       super.dispose();
       instance = null;

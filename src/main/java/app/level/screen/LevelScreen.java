@@ -110,10 +110,11 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
     }
 
     /**
-     * Replaces dialogStage each time. setState passes 0 for playing, 1 for pause, 2 for win and 3
-     * for loss.
+     * Disposes and replaces dialogStage each time. setState passes 0 for playing, 1 for pause, 2 for
+     * win and 3 for loss.
      */
     private void showDialog(int mode) {
+        disposeStage(this.dialogStage);
         this.dialogStage = new ModeStage(this.game, this, this.difficulty, mode);
     }
 
@@ -169,9 +170,11 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
     }
 
     /**
-     * Built with the scores at call time, so setState(3) rebuilds it to show the finishing totals.
+     * Built with the scores at call time, so setState(3) disposes and rebuilds it to show the
+     * finishing totals.
      */
     private void showLoseStage() {
+        disposeStage(this.loseStage);
         this.loseStage = new GameSuccessStage(this.game, this, this.bestScore, this.scoreCurrent, this.difficulty);
     }
 
@@ -357,6 +360,7 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
         disposeStage(this.dialogStage);
         disposeStage(this.sideStage);
         disposeStage(this.overlayStage);
+        disposeStage(this.tutorialStage);
     }
 
     @Override

@@ -24,6 +24,10 @@ public final class SplashScreen extends BaseScreen implements InputProcessor, Sc
    private Timer.Task switchTask = new ShowAdsTask(this);
    private Stage backgroundStage;
    private Stage logoStage;
+   private Texture background;
+   private Texture tile;
+   private MiddleLogo middleLogo;
+   private LogoAnimation logoAnimation;
 
    public SplashScreen(CandyGame cg) {
       super(cg);
@@ -54,12 +58,13 @@ public final class SplashScreen extends BaseScreen implements InputProcessor, Sc
       // aspect ratio.
       this.backgroundStage = new Stage(800.0F, 1280.0F, false);
       this.logoStage = new Stage(800.0F, 1280.0F, false);
-      Image bg = new Image(new Texture(Gdx.files.internal("pic/logo_bg.png")));
+      this.background = new Texture(Gdx.files.internal("pic/logo_bg.png"));
+      Image bg = new Image(this.background);
       bg.setPosition(0.0F, 0.0F);
       bg.setWidth(800.0F);
       bg.setHeight(1280.0F);
       this.backgroundStage.addActor(bg);
-      MiddleLogo middleLogo = new MiddleLogo();
+      this.middleLogo = new MiddleLogo();
       // Centred horizontally and 50 units above centre, using integer division; a 301-wide frame
       // gives x 249.
       middleLogo.setPosition((float)((800 - middleLogo.getFrameWidth()) / 2), (float)((1280 - middleLogo.getFrameHeight()) / 2 + 50));
@@ -67,8 +72,8 @@ public final class SplashScreen extends BaseScreen implements InputProcessor, Sc
       // its phase.
       middleLogo.addAction(Actions.forever(Actions.sequence(Actions.parallel(Actions.run(new HideLogoTask(this, middleLogo)), Actions.delay(0.5F)), Actions.parallel(Actions.run(new ShowLogoTask(this, middleLogo)), Actions.delay(0.48F)))));
       this.logoStage.addActor(middleLogo);
-      Texture tile = new Texture(Gdx.files.internal("pic/logo_tile.png"));
-      LogoAnimation logoAnimation = new LogoAnimation(tile);
+      this.tile = new Texture(Gdx.files.internal("pic/logo_tile.png"));
+      this.logoAnimation = new LogoAnimation(this.tile);
       // The tile sits directly below the logo.
       logoAnimation.setPosition((float)((800 - tile.getWidth()) / 2), middleLogo.getY() - (float)tile.getHeight());
       // Same cycle for the tile, but on for 1.0 s.
@@ -81,6 +86,11 @@ public final class SplashScreen extends BaseScreen implements InputProcessor, Sc
    public final void dispose() {
       this.logoStage.dispose();
       this.backgroundStage.dispose();
+      // Stages do not own the textures their images show.
+      this.background.dispose();
+      this.tile.dispose();
+      this.middleLogo.dispose();
+      this.logoAnimation.dispose();
    }
 
    @Override

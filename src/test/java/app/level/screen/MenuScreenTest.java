@@ -17,6 +17,8 @@ import android.media.SoundPool;
 
 import com.ads.api.gamecenter.GameHelper;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
@@ -44,6 +46,12 @@ public class MenuScreenTest {
 
    static Object shown(Image image) {
       return ((TextureRegionDrawable) image.getDrawable()).getRegion();
+   }
+
+   /** The icon drawn at the music switch's place on the menu. */
+   static Object musicIcon() {
+      Stage stage = (Stage) ((InputMultiplexer) Gdx.input.getInputProcessor()).getProcessors().first();
+      return shown((Image) stage.hit(690, ROW, true));
    }
 
    /** Sounds the phone's speaker has played. */
@@ -94,11 +102,17 @@ public class MenuScreenTest {
       assertFalse(Settings.musicOn);
       assertFalse(GameAssets.getInstance().mainMusic.isPlaying());
       assertEquals(played, soundsPlayed());
+      // Clear, then No, shows the menu again.
+      phone.tap(400, 367);
+      phone.tap(584, 560);
+      assertFalse(GameAssets.getInstance().mainMusic.isPlaying());
+      assertSame(GameAssets.getInstance().musicOffButton, musicIcon());
 
       menu = menu();
       assertFalse(Settings.soundOn);
       assertFalse(Settings.musicOn);
       assertFalse(GameAssets.getInstance().mainMusic.isPlaying());
+      assertSame(GameAssets.getInstance().musicOffButton, musicIcon());
       played = soundsPlayed();
       phone.tap(110, ROW);
       assertTrue(Settings.soundOn);
