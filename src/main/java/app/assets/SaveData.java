@@ -31,7 +31,7 @@ public final class SaveData {
          Process.killProcess(Process.myPid());
       }
 
-      this.prefs = context.getSharedPreferences("game_save_data", 0);
+      this.prefs = context.getSharedPreferences("game_save_data", Context.MODE_PRIVATE);
       this.editor = this.prefs.edit();
    }
 
@@ -49,7 +49,7 @@ public final class SaveData {
    // Values are stored Base64-encoded under the key plus a type suffix.
    private static void putEncoded(String key, String value) {
       // commit writes synchronously on each call.
-      instance.editor.putString(key, Base64.encodeToString(value.getBytes(), 0)).commit();
+      instance.editor.putString(key, Base64.encodeToString(value.getBytes(), Base64.DEFAULT)).commit();
    }
 
    private static String readRaw(String key) {
@@ -57,7 +57,7 @@ public final class SaveData {
    }
 
    private static String decodeBase64(String base64) {
-      return new String(Base64.decode(base64, 0));
+      return new String(Base64.decode(base64, Base64.DEFAULT));
    }
 
    public static long getLong(String key) {

@@ -60,7 +60,7 @@ public final class CandyGame extends Game {
    }
 
    public final void showAllLeaderboards() {
-      this.handler.sendEmptyMessage(209);
+      this.handler.sendEmptyMessage(this.allLeaderboardsMessage);
    }
 
    public static void signIn() {
@@ -69,6 +69,6 @@ public final class CandyGame extends Game {
 
    public final void sendIdle() {
       // Code 206 has no case in GameServicesHandler, so handling this message does nothing.
-      this.handler.sendEmptyMessage(206);
+      this.handler.sendEmptyMessage(this.idleMessage);
    }
 }

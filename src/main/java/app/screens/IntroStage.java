@@ -50,8 +50,8 @@ public final class IntroStage extends Stage {
 		levelLabel.setValue(level);
 		// Starts 175 above the title and keeps that offset through the bounce.
 		levelLabel.setPosition(450, 1280 + 175);
-		// Each actor gets its own sequence, so LevelStartRunnable runs twice and sets state 1 each
-		// time.
+		// Each actor gets its own sequence, so LevelStartRunnable runs twice and sets the
+		// playing state each time.
 		levelLabel.addAction(buildBounceAction(levelLabel.getX(), startY + 175,
 				levelLabel));
 		addActor(title);

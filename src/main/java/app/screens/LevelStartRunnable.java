@@ -10,6 +10,6 @@ final class LevelStartRunnable implements Runnable {
 
 	public final void run() {
 		// Runs last in each bounce sequence, once per animated actor.
-		owner.controller.setState(1);
+		owner.controller.setState(owner.controller.STATE_PLAYING);
 	}
 }

@@ -12,8 +12,8 @@ final class PauseClickListener extends BaseClickListener {
 
 	public final void touchUp(final InputEvent event, final float x,
 			final float y, final int pointer, final int button) {
-		// State 2 is set on release, before the base class's own touch-up handling.
-		pauseStage.controller.setState(2);
+		// The paused state is set on release, before the base class's own touch-up handling.
+		pauseStage.controller.setState(pauseStage.controller.STATE_PAUSED);
 		System.out.println("pausebutton clicked!!!");
 		super.touchUp(event, x, y, pointer, button);
 	}

@@ -14,8 +14,8 @@ final class StartClickListener extends BaseClickListener {
 
 	public final boolean touchDown(final InputEvent inputEvent, final float x,
 			final float y, final int pointer, final int button) {
-		// Sets the same state 1 that LevelStartRunnable sets when the intro ends.
-		modeStage.controller.setState(1);
+		// Sets the same playing state that LevelStartRunnable sets when the intro ends.
+		modeStage.controller.setState(modeStage.controller.STATE_PLAYING);
 		return super.touchDown(inputEvent, x, y, pointer, button);
 	}
 }

@@ -22,6 +22,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -37,10 +38,6 @@ import java.util.List;
  * itself.
  */
 public final class LevelScreen extends BaseScreen implements InputProcessor, Screen {
-    /**
-     * setState and render switch on the raw numbers 1 to 6, so these values must stay in step with
-     * those cases.
-     */
     public final int STATE_PLAYING = 1;
     public final int STATE_PAUSED = 2;
     public final int STATE_WON = 3;
@@ -170,7 +167,7 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
     }
 
     /**
-     * Built with the scores at call time, so setState(3) disposes and rebuilds it to show the
+     * Built with the scores at call time, so the won state disposes and rebuilds it to show the
      * finishing totals.
      */
     private void showLoseStage() {
@@ -234,24 +231,24 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
         // first, and this screen always goes last.
         InputMultiplexer multiplexer = new InputMultiplexer();
         switch (state) {
-            case 1:
+            case STATE_PLAYING:
                 multiplexer.addProcessor(this.hudStage);
                 multiplexer.addProcessor(this.gameStage);
                 multiplexer.addProcessor(this.sideStage);
                 showDialog(0);
                 multiplexer.addProcessor(this.dialogStage);
                 // falls through to store the state
-            case 6:
+            case STATE_IDLE:
                 this.state = state;
                 break;
-            case 2:
+            case STATE_PAUSED:
                 this.state = state;
                 showDialog(1);
                 multiplexer.addProcessor(this.overlayStage);
                 multiplexer.addProcessor(this.dialogStage);
                 multiplexer.addProcessor(this.pauseStage);
                 break;
-            case 3:
+            case STATE_WON:
                 this.state = state;
                 // Progress is saved before the win stage is built: the next level and the running
                 // score, keyed by difficulty.
@@ -264,7 +261,7 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
                 multiplexer.addProcessor(this.loseStage);
                 ((GameSuccessStage) this.loseStage).showAdAndSubmitScore();
                 break;
-            case 4:
+            case STATE_LOST:
                 this.state = state;
                 showDialog(3);
                 multiplexer.addProcessor(this.overlayStage);
@@ -272,7 +269,7 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
                 multiplexer.addProcessor(this.resultStage);
                 ((GameOverStage) this.resultStage).showAdAndSubmitScore();
                 break;
-            case 5:
+            case STATE_EXIT:
                 this.state = state;
                 break;
             default:
@@ -394,8 +391,7 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
 
     @Override
     public final void render(float delta) {
-        // 16384 is GL_COLOR_BUFFER_BIT.
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
         // Draw order sets layering, with later stages drawn on top. The overlay is drawn again in
         // pause, win and loss to sit over the board.
         renderStage(this.overlayStage, delta);
@@ -407,7 +403,7 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
         renderStage(this.tutorialStage, delta);
         boolean isAllLocked = true;
         switch (this.state) {
-            case 1:
+            case STATE_PLAYING:
                 renderStage(this.dialogStage, delta);
                 for (GridTile[] tileGrids : levelGrid) {
                     int length = tileGrids.length;
@@ -455,17 +451,17 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
                     }
                 }
                 break;
-            case 2:
+            case STATE_PAUSED:
                 renderStage(this.overlayStage, delta);
                 renderStage(this.pauseStage, delta);
                 renderStage(this.dialogStage, delta);
                 break;
-            case 3:
+            case STATE_WON:
                 renderStage(this.overlayStage, delta);
                 renderStage(this.loseStage, delta);
                 renderStage(this.dialogStage, delta);
                 break;
-            case 4:
+            case STATE_LOST:
                 renderStage(this.overlayStage, delta);
                 renderStage(this.resultStage, delta);
                 renderStage(this.dialogStage, delta);

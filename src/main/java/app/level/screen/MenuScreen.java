@@ -9,9 +9,11 @@ import app.candy.game.util.Settings;
 import com.ads.api.api.Admeng;
 import com.ads.api.gamecenter.GameHelper;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -42,7 +44,7 @@ public final class MenuScreen extends BaseScreen implements InputProcessor, Scre
 
    public MenuScreen(CandyGame cg) {
       super(cg);
-      this.currentState = 2;
+      this.currentState = this.menuState;
    }
 
    private static void disposeStage(Stage stage) {
@@ -62,7 +64,7 @@ public final class MenuScreen extends BaseScreen implements InputProcessor, Scre
 
    @Override
    public final void render(float delta) {
-      Gdx.gl.glClear(16384);
+      Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
       renderStage(this.backgroundStage, delta);
       renderStage(this.menuStage, delta);
       // Overlay and dialog draw only in state 3, on top of the menu.
@@ -78,10 +80,10 @@ public final class MenuScreen extends BaseScreen implements InputProcessor, Scre
       InputMultiplexer im;
       switch(st) {
       // Only shows the exit ad; currentState and input routing stay as they were.
-      case 1:
+      case exitState:
          Admeng.showImaginecnExit();
          break;
-      case 2:
+      case menuState:
          this.currentState = st;
          // The stage goes first so its buttons see touches before this screen's own handlers.
          im = new InputMultiplexer();
@@ -174,9 +176,9 @@ public final class MenuScreen extends BaseScreen implements InputProcessor, Scre
       InputMultiplexer im = new InputMultiplexer();
       im.addProcessor(this.menuStage);
       im.addProcessor(this);
-      // setState(2) installs its own multiplexer; the next line replaces it with one of the same
-      // order.
-      this.setState(2);
+      // setState(menuState) installs its own multiplexer; the next line replaces it with one of
+      // the same order.
+      this.setState(this.menuState);
       Gdx.input.setInputProcessor(im);
    }
 
@@ -214,15 +216,14 @@ public final class MenuScreen extends BaseScreen implements InputProcessor, Scre
       return false;
    }
 
-   // Keycode 4 is the Android back key.
    @Override
    public final boolean keyDown(int keycode) {
-      if (keycode == 4) {
+      if (keycode == Input.Keys.BACK) {
          // Back in the menu shows the exit ad, and back in state 1 restarts the menu; in state 3
          // it is ignored here. Returns false, so the key is not consumed.
-         if (this.currentState == 2) {
-            this.setState(1);
-         } else if (this.currentState == 1) {
+         if (this.currentState == this.menuState) {
+            this.setState(this.exitState);
+         } else if (this.currentState == this.exitState) {
             ScreenSwitcher.startMenu(this.game);
          }
       }

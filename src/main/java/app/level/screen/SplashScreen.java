@@ -8,6 +8,7 @@ import app.core.CandyGame;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -35,8 +36,7 @@ public final class SplashScreen extends BaseScreen implements InputProcessor, Sc
 
    @Override
    public final void render(float delta) {
-      // 16384 is GL_COLOR_BUFFER_BIT.
-      Gdx.gl.glClear(16384);
+      Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
       this.backgroundStage.act(delta);
       this.backgroundStage.draw();
       this.logoStage.act(delta);
