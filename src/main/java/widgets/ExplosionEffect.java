@@ -3,7 +3,6 @@ package widgets;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
@@ -27,7 +26,7 @@ public final class ExplosionEffect extends Actor {
 		animation = new Animation(frameTime, GameAssets.getInstance().effectRegions);
 		totalTime = GameAssets.getInstance().effectRegions.size * frameTime;
 
-		frameWidth = ((TextureRegion) GameAssets.getInstance().effectRegions.get(0)).getRegionWidth();
+		frameWidth = GameAssets.getInstance().effectRegions.get(0).getRegionWidth();
 
 		addAction(Actions.sequence(
 				Actions.scaleTo(1f, 1f, totalTime),

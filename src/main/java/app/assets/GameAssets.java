@@ -194,7 +194,7 @@ public final class GameAssets extends AssetManager {
     */
    public final void initRegions() {
       if (instance != null) {
-         this.atlas = (TextureAtlas) instance.get(atlasPath);
+         this.atlas = instance.get(atlasPath);
          this.failedBackground = new TextureRegion(this.atlas.findRegion("bg_failed"));
          this.easyButton = new TextureRegion(this.atlas.findRegion("btn_easy"));
          this.normalButton = new TextureRegion(this.atlas.findRegion("btn_normal"));

@@ -26,7 +26,6 @@ public final class CandyGame extends Game {
    private final int idleMessage;
 
    public CandyGame(MainActivity activity) {
-      this.activity = null;
       this.leaderboardMessage = 208;
       this.allLeaderboardsMessage = 209;
       this.achievementMessage = 207;

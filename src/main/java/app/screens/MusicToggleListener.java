@@ -29,11 +29,10 @@ final class MusicToggleListener extends BaseClickListener {
 		super.touchUp(event, x, y, pointer, button);
 		// Turning music on plays the main music exclusively; turning it off stops it. The image
 		// follows the new flag, as in SoundToggleListener.
-		boolean bool = Settings.musicOn ? false : true;
-		Settings.musicOn = bool;
+		Settings.musicOn = !Settings.musicOn;
 		Settings.save();
 
-		if (bool) {
+		if (Settings.musicOn) {
 			GameAssets.getInstance().playExclusiveMusic(GameAssets.getInstance().mainMusic);
 			modeStage.musicButton.setDrawable(musicUpDrawable);
 		} else {

@@ -27,10 +27,9 @@ final class SoundToggleListener extends BaseClickListener {
 		super.touchUp(inputEvent, x, y, pointer, button);
 		// Flips the global flag on release, then swaps the image so up always means sound on and
 		// down means off.
-		boolean bool = Settings.soundOn ? false : true;
-		Settings.soundOn = bool;
+		Settings.soundOn = !Settings.soundOn;
 		Settings.save();
-		if (bool) {
+		if (Settings.soundOn) {
 			modeStage.soundButton.setDrawable(soundUpDrawable);
 		} else {
 			modeStage.soundButton.setDrawable(soundDownDrawable);

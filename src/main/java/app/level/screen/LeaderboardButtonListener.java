@@ -28,7 +28,6 @@ final class LeaderboardButtonListener extends BaseClickListener {
             // The callback is registered before sign-in starts, so a successful sign-in can still
             // open the leaderboards.
             GameHelper.setGameHelperListener(new SignInListener(this));
-            CandyGame candyGame = this.screen.game;
             CandyGame.signIn();
         }
         this.screen.rankImage.scale(-0.1f, -0.1f);

@@ -84,7 +84,7 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
         GridTile tile = new GridTile(type, column, row, levelGrid, this, this.boardTop);
         // x = column*80+40, so column 2 gives 200. y = (row*80+boardTop)*10, so row 0 with
         // boardTop 200 gives 2000, above the 1280-high stage.
-        tile.setPosition((float) ((column * 80) + 40), (row * 80 + this.boardTop) * 10f);
+        tile.setPosition(column * 80 + 40, (row * 80 + this.boardTop) * 10f);
         this.gameStage.addActor(tile);
         return tile;
     }
@@ -121,27 +121,23 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
      */
     private void layoutTiles() {
         if (this.tiles == null) {
-            int index;
-            GridTile[][] table = levelGrid;
             List tileList = new ArrayList();
-            for (GridTile[] gtArr : table) {
-                int length2 = gtArr.length;
-                for (index = 0; index < length2; index++) {
-                    GridTile tile = gtArr[index];
+            for (GridTile[] column : levelGrid) {
+                for (GridTile tile : column) {
                     if (tile != null) {
                         tileList.add(tile);
                     }
                 }
             }
             this.tiles = tileList;
-            index = BoardUtils.countRemaining(levelGrid);
+            int remaining = BoardUtils.countRemaining(levelGrid);
             // With 5 remaining: 2000-50 = 1950 is not negative, so delay = 2000-5*5*10 = 1750.
             // From 200 remaining on, it clamps to 0.
-            int delay = 2000 - (index * 10);
+            int delay = 2000 - (remaining * 10);
             if (delay < 0) {
                 delay = 0;
             } else {
-                delay = 2000 - (index * (index * 10));
+                delay = 2000 - (remaining * (remaining * 10));
             }
             int tileIdx = 0;
             // An empty list or exactly 15 tiles adds a 2000 bonus at the board corner. More than
@@ -190,11 +186,11 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
         } else if ("hard".equals(this.difficulty)) {
             this.levelTarget = BoardUtils.calcTarget(this.level, 2000, 500);
         }
-        System.out.println(String.format("levelStr:[%s],level:[%s],levelScore:[%s],levelBest:[%s],scorenum:[%s]", this.difficulty, Long.valueOf(this.level), Long.valueOf(this.levelTarget), Long.valueOf(this.bestScore), Long.valueOf(this.scoreCurrent)));
+        System.out.println(String.format("levelStr:[%s],level:[%s],levelScore:[%s],levelBest:[%s],scorenum:[%s]", this.difficulty, this.level, this.levelTarget, this.bestScore, this.scoreCurrent));
         Image boardImg = new Image(GameAssets.getInstance().playMainBackground);
         // Centres the board horizontally in the 800-wide stage at y 200. boardTop and boardLeft
         // are read from it after it is placed.
-        boardImg.setPosition(((float) 800 - boardImg.getWidth()) / 2f, 200f);
+        boardImg.setPosition((800 - boardImg.getWidth()) / 2f, 200f);
         this.gameStage.addActor(boardImg);
         this.boardTop = boardImg.getY();
         this.boardLeft = boardImg.getX();
@@ -405,11 +401,8 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
         switch (this.state) {
             case STATE_PLAYING:
                 renderStage(this.dialogStage, delta);
-                for (GridTile[] tileGrids : levelGrid) {
-                    int length = tileGrids.length;
-
-                    for (int index = 0; index < length; index++) {
-                        GridTile tile = tileGrids[index];
+                for (GridTile[] column : levelGrid) {
+                    for (GridTile tile : column) {
                         if (tile != null && !tile.isLocked()) {
                             isAllLocked = false;
                         }

@@ -25,7 +25,6 @@ final class ScoreButtonListener extends BaseClickListener {
         // reports back to this button.
         GameHelper.setGameHelperListener(new ScoreSignInListener(this));
         if (!GameHelper.isSignIn()) {
-            CandyGame candyGame = this.screen.game;
             CandyGame.signIn();
         }
         this.screen.googleImage.scale(-0.1f, -0.1f);

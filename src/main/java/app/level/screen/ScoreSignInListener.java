@@ -21,7 +21,6 @@ final class ScoreSignInListener implements GameHelperListener {
 
     @Override
     public final void onSignInSucceeded() {
-        TextureRegionDrawable textureRegionDrawable = new TextureRegionDrawable(GameAssets.getInstance().googleYesButton);
-        this.parent.screen.googleImage.setDrawable(textureRegionDrawable);
+        this.parent.screen.googleImage.setDrawable(new TextureRegionDrawable(GameAssets.getInstance().googleYesButton));
     }
 }

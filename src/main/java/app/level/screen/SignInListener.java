@@ -26,8 +26,7 @@ final class SignInListener implements GameHelperListener {
     @Override
     public final void onSignInSucceeded() {
         this.parent.screen.game.showAllLeaderboards();
-        TextureRegionDrawable textureRegionDrawable = new TextureRegionDrawable(GameAssets.getInstance().googleYesButton);
-        this.parent.screen.googleImage.setDrawable(textureRegionDrawable);
+        this.parent.screen.googleImage.setDrawable(new TextureRegionDrawable(GameAssets.getInstance().googleYesButton));
         GameHelper.submetToLeaderbiadrd("YOUR_LEADERBOARD_ID", 1);
     }
 }

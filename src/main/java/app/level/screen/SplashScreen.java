@@ -45,7 +45,7 @@ public final class SplashScreen extends BaseScreen implements InputProcessor, Sc
       if (GameAssets.getInstance().update() && !this.switchScheduled) {
          GameAssets.getInstance().initRegions();
          this.game.sendIdle();
-         Timer.schedule(this.switchTask, (float)this.switchDelay);
+         Timer.schedule(this.switchTask, this.switchDelay);
          this.switchScheduled = true;
       }
 
@@ -67,7 +67,7 @@ public final class SplashScreen extends BaseScreen implements InputProcessor, Sc
       this.middleLogo = new MiddleLogo();
       // Centred horizontally and 50 units above centre, using integer division; a 301-wide frame
       // gives x 249.
-      middleLogo.setPosition((float)((800 - middleLogo.getFrameWidth()) / 2), (float)((1280 - middleLogo.getFrameHeight()) / 2 + 50));
+      middleLogo.setPosition((800 - middleLogo.getFrameWidth()) / 2, (1280 - middleLogo.getFrameHeight()) / 2 + 50);
       // Endless cycle: animation off for 0.5 s, then on for 0.48 s. Each run fires at the start of
       // its phase.
       middleLogo.addAction(Actions.forever(Actions.sequence(Actions.parallel(Actions.run(new HideLogoTask(this, middleLogo)), Actions.delay(0.5F)), Actions.parallel(Actions.run(new ShowLogoTask(this, middleLogo)), Actions.delay(0.48F)))));
@@ -75,7 +75,7 @@ public final class SplashScreen extends BaseScreen implements InputProcessor, Sc
       this.tile = new Texture(Gdx.files.internal("pic/logo_tile.png"));
       this.logoAnimation = new LogoAnimation(this.tile);
       // The tile sits directly below the logo.
-      logoAnimation.setPosition((float)((800 - tile.getWidth()) / 2), middleLogo.getY() - (float)tile.getHeight());
+      logoAnimation.setPosition((800 - tile.getWidth()) / 2, middleLogo.getY() - tile.getHeight());
       // Same cycle for the tile, but on for 1.0 s.
       logoAnimation.addAction(Actions.forever(Actions.sequence(Actions.parallel(Actions.run(new HideTileTask(this, logoAnimation)), Actions.delay(0.5F)), Actions.parallel(Actions.run(new ShowTileTask(this, logoAnimation)), Actions.delay(1.0F)))));
       this.logoStage.addActor(logoAnimation);
