@@ -45,7 +45,7 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
     public final int STATE_EXIT = 5;
     public final int STATE_IDLE = 6;
     public int state = this.STATE_PLAYING;
-    IntroStage tutorialStage;
+    IntroStage introStage;
     List pendingTiles;
     long savedScore;
     HighlightLabel scoreLabel;
@@ -64,7 +64,7 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
      * given this grid when it is created.
      */
     static GridTile[][] levelGrid;
-    Stage sideStage;
+    Stage pauseButtonStage;
     List tiles;
     Stage effectStage;
     Stage pauseStage;
@@ -72,8 +72,8 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
     InputMultiplexer inputMultiplexer;
     Stage backgroundStage;
     Stage dialogStage;
-    Stage loseStage;
-    Stage resultStage;
+    Stage successStage;
+    Stage gameOverStage;
 
     public LevelScreen(CandyGame candyGame, String difficulty) {
         super(candyGame);
@@ -96,7 +96,7 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
     }
 
     /**
-     * Null stages are skipped, so stages that are not built yet (tutorialStage before show) can be
+     * Null stages are skipped, so stages that are not built yet (introStage before show) can be
      * rendered safely.
      */
     private static void renderStage(Stage stage, float delta) {
@@ -131,17 +131,17 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
             }
             this.tiles = tileList;
             int remaining = BoardUtils.countRemaining(levelGrid);
-            // With 5 remaining: 2000-50 = 1950 is not negative, so delay = 2000-5*5*10 = 1750.
+            // With 5 remaining: 2000-50 = 1950 is not negative, so bonus = 2000-5*5*10 = 1750.
             // From 200 remaining on, it clamps to 0.
-            int delay = 2000 - (remaining * 10);
-            if (delay < 0) {
-                delay = 0;
+            int bonus = 2000 - (remaining * 10);
+            if (bonus < 0) {
+                bonus = 0;
             } else {
-                delay = 2000 - (remaining * (remaining * 10));
+                bonus = 2000 - (remaining * (remaining * 10));
             }
             int tileIdx = 0;
             // An empty list or exactly 15 tiles adds a 2000 bonus at the board corner. More than
-            // 15 tiles animate with no delay, and 1 to 14 use the computed delay.
+            // 15 tiles are removed with no bonus, and 1 to 14 give the computed bonus.
             if (this.tiles.size() <= 0 || this.tiles.size() >= 15) {
                 if (this.tiles.size() > 15) {
                     tileIdx = 0;
@@ -156,7 +156,7 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
             }
             tileIdx = 0;
             for (GridTile gridTile : (List<GridTile>) this.tiles) {
-                gridTile.animateRemove(gridTile, this.tiles.size(), delay, tileIdx, true, 0.1f);
+                gridTile.animateRemove(gridTile, this.tiles.size(), bonus, tileIdx, true, 0.1f);
                 tileIdx++;
             }
         }
@@ -166,9 +166,9 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
      * Built with the scores at call time, so the won state disposes and rebuilds it to show the
      * finishing totals.
      */
-    private void showLoseStage() {
-        disposeStage(this.loseStage);
-        this.loseStage = new GameSuccessStage(this.game, this, this.bestScore, this.scoreCurrent, this.difficulty);
+    private void showSuccessStage() {
+        disposeStage(this.successStage);
+        this.successStage = new GameSuccessStage(this.game, this, this.bestScore, this.scoreCurrent, this.difficulty);
     }
 
     private void loadLevel() {
@@ -230,7 +230,7 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
             case STATE_PLAYING:
                 multiplexer.addProcessor(this.hudStage);
                 multiplexer.addProcessor(this.gameStage);
-                multiplexer.addProcessor(this.sideStage);
+                multiplexer.addProcessor(this.pauseButtonStage);
                 showDialog(0);
                 multiplexer.addProcessor(this.dialogStage);
                 // falls through to store the state
@@ -250,20 +250,20 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
                 // score, keyed by difficulty.
                 SaveData.putLong(this.difficulty, this.level + 1);
                 SaveData.putLongSecondary(this.difficulty, this.scoreCurrent);
-                showLoseStage();
+                showSuccessStage();
                 showDialog(2);
                 multiplexer.addProcessor(this.overlayStage);
                 multiplexer.addProcessor(this.dialogStage);
-                multiplexer.addProcessor(this.loseStage);
-                ((GameSuccessStage) this.loseStage).showAdAndSubmitScore();
+                multiplexer.addProcessor(this.successStage);
+                ((GameSuccessStage) this.successStage).showAdAndSubmitScore();
                 break;
             case STATE_LOST:
                 this.state = state;
                 showDialog(3);
                 multiplexer.addProcessor(this.overlayStage);
                 multiplexer.addProcessor(this.dialogStage);
-                multiplexer.addProcessor(this.resultStage);
-                ((GameOverStage) this.resultStage).showAdAndSubmitScore();
+                multiplexer.addProcessor(this.gameOverStage);
+                ((GameOverStage) this.gameOverStage).showAdAndSubmitScore();
                 break;
             case STATE_EXIT:
                 this.state = state;
@@ -347,13 +347,13 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
         disposeStage(this.hudStage);
         disposeStage(this.gameStage);
         disposeStage(this.pauseStage);
-        disposeStage(this.resultStage);
-        disposeStage(this.loseStage);
+        disposeStage(this.gameOverStage);
+        disposeStage(this.successStage);
         disposeStage(this.effectStage);
         disposeStage(this.dialogStage);
-        disposeStage(this.sideStage);
+        disposeStage(this.pauseButtonStage);
         disposeStage(this.overlayStage);
-        disposeStage(this.tutorialStage);
+        disposeStage(this.introStage);
     }
 
     @Override
@@ -395,8 +395,8 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
         renderStage(this.hudStage, delta);
         renderStage(this.gameStage, delta);
         renderStage(this.effectStage, delta);
-        renderStage(this.sideStage, delta);
-        renderStage(this.tutorialStage, delta);
+        renderStage(this.pauseButtonStage, delta);
+        renderStage(this.introStage, delta);
         boolean isAllLocked = true;
         switch (this.state) {
             case STATE_PLAYING:
@@ -413,9 +413,9 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
                 // and routes input to it. Clearing boardReady stops it from repeating.
                 if (isAllLocked && this.boardReady) {
                     InputMultiplexer multiplexer = new InputMultiplexer();
-                    this.tutorialStage.showTitle();
+                    this.introStage.showTitle();
                     multiplexer.addProcessor(this.overlayStage);
-                    multiplexer.addProcessor(this.tutorialStage);
+                    multiplexer.addProcessor(this.introStage);
                     multiplexer.addProcessor(this);
                     Gdx.input.setInputProcessor(multiplexer);
                     this.boardReady = false;
@@ -451,12 +451,12 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
                 break;
             case STATE_WON:
                 renderStage(this.overlayStage, delta);
-                renderStage(this.loseStage, delta);
+                renderStage(this.successStage, delta);
                 renderStage(this.dialogStage, delta);
                 break;
             case STATE_LOST:
                 renderStage(this.overlayStage, delta);
-                renderStage(this.resultStage, delta);
+                renderStage(this.gameOverStage, delta);
                 renderStage(this.dialogStage, delta);
                 break;
             default:
@@ -482,24 +482,24 @@ public final class LevelScreen extends BaseScreen implements InputProcessor, Scr
         // All stages use an 800×1280 virtual size.
         this.backgroundStage = new Stage(800.0f, 1280.0f, false);
         this.gameStage = new Stage(800.0f, 1280.0f, true);
-        this.sideStage = new PauseStage(this.game, this);
+        this.pauseButtonStage = new PauseStage(this.game, this);
         this.effectStage = new Stage(800.0f, 1280.0f, true);
         showDialog(0);
         this.overlayStage = new BackgroundStage();
         this.pauseStage = new TitleStage(this.game, this);
-        this.resultStage = new GameOverStage(this.game, this);
+        this.gameOverStage = new GameOverStage(this.game, this);
         Image backgroundImage = new Image(GameAssets.getInstance().playBackground);
         backgroundImage.setPosition(0.0f, 0.0f);
         this.backgroundStage.addActor(backgroundImage);
         // Must run after gameStage exists, because it adds actors to it. It must also run before
         // the intro and HUD stages, which need level, levelTarget and bestScore.
         loadLevel();
-        this.tutorialStage = new IntroStage(this.levelTarget, this);
+        this.introStage = new IntroStage(this.levelTarget, this);
         this.hudStage = new ScoreStage(this.game, this, this.level, this.levelTarget, this.bestScore, this.savedScore);
-        showLoseStage();
+        showSuccessStage();
         this.inputMultiplexer = new InputMultiplexer();
         this.inputMultiplexer.addProcessor(this.hudStage);
-        this.inputMultiplexer.addProcessor(this.sideStage);
+        this.inputMultiplexer.addProcessor(this.pauseButtonStage);
         this.inputMultiplexer.addProcessor(this.gameStage);
         this.inputMultiplexer.addProcessor(this.dialogStage);
         this.inputMultiplexer.addProcessor(this);

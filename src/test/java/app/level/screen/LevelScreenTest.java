@@ -171,7 +171,7 @@ public class LevelScreenTest {
          }
       }
       phone.run(0.1);
-      assertEquals(2, level.tutorialStage.getActors().size);
+      assertEquals(2, level.introStage.getActors().size);
       assertFalse(takesInput(level.gameStage));
       tapTile(firstInGroup());
       assertNull(level.pendingTiles);
@@ -269,7 +269,7 @@ public class LevelScreenTest {
       }
       assertEquals(2, SaveData.getLong("easy"));
       assertEquals(level.scoreCurrent, SaveData.getLongSecondary("easy"));
-      assertTrue(level.loseStage instanceof GameSuccessStage);
+      assertTrue(level.successStage instanceof GameSuccessStage);
       assertTrue(logged("Admeng", "interstitial ad"));
       assertTrue(logged("GameHelper", "submitted 1 to YOUR_LEADERBOARD_ID"));
 
@@ -296,7 +296,7 @@ public class LevelScreenTest {
       assertEquals(3810 + 2000 - 12 * 12 * 10, level.scoreCurrent);
       assertEquals(2, SaveData.getLong("easy"));
       assertEquals(0, SaveData.getLongSecondary("easy"));
-      assertTrue(level.resultStage instanceof GameOverStage);
+      assertTrue(level.gameOverStage instanceof GameOverStage);
       assertTrue(logged("GameHelper", "submitted 2 to YOUR_LEADERBOARD_ID"));
 
       phone.tap(545, 620);
