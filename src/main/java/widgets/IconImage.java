@@ -8,11 +8,11 @@ import app.assets.GameAssets;
 
 public final class IconImage extends Image {
 
-    private long id;
+    private long target;
     private TextureRegion region;
 
-    public IconImage(long userId) {
-        this.id = userId;
+    public IconImage(long target) {
+        this.target = target;
         this.region = GameAssets.getInstance().getTargetBackground();
     }
 

@@ -20,7 +20,7 @@ public final class GameSuccessStage extends Stage {
 
 	private long score;
 	private long highScore;
-	private String playerName;
+	private String difficulty;
 	CandyGame game;
 	LevelScreen controller;
 	/**
@@ -28,18 +28,18 @@ public final class GameSuccessStage extends Stage {
 	 */
 	private boolean interstitialPending = true  ;
 
-    Image medalImage;
+    Image shareButton;
     
 	private final String tag = "GameSuccessStage";
 
 	public GameSuccessStage(final CandyGame game, final LevelScreen controller,
-			long score, long highScore, String playerName) {
+			long score, long highScore, String difficulty) {
 		super(800, 1280, true);
 		this.game = game;
 		this.controller = controller;
 		this.score = score;
 		this.highScore = highScore;
-		this.playerName = playerName;
+		this.difficulty = difficulty;
 
 		highScoreFont = new HighlightLabel("font/score.fnt", true);
 		scoreFont = new HighlightLabel("font/score.fnt", true);
@@ -69,16 +69,16 @@ public final class GameSuccessStage extends Stage {
 		scoreFont.setPosition(500, 650);
 		addActor(scoreFont);
 
-		 TextureRegionDrawable medalDrawable = new TextureRegionDrawable(
+		 TextureRegionDrawable shareDrawable = new TextureRegionDrawable(
 				GameAssets.getInstance().googleShareButton);
-		 medalImage = new Image(medalDrawable);
+		 shareButton = new Image(shareDrawable);
 		 // Centred horizontally, straddling the panel's top edge: its centre lies on header.getY()
 		 // + header.getHeight().
-		 medalImage.setPosition(400 -  medalImage.getWidth()/2, header.getY() + header.getHeight() -  medalImage.getHeight() / 2);
+		 shareButton.setPosition(400 -  shareButton.getWidth()/2, header.getY() + header.getHeight() -  shareButton.getHeight() / 2);
 		 // Opens the leaderboards, signing in first if needed.
-		 medalImage.addListener(new SignInClickListener(this));
+		 shareButton.addListener(new SignInClickListener(this));
 	
-		addActor( medalImage);
+		addActor( shareButton);
 	}
 
 	/**

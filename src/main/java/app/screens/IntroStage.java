@@ -11,14 +11,14 @@ import widgets.IconImage;
 
 public final class IntroStage extends Stage {
 
-	private long level;
+	private long target;
 	LevelScreen controller;
 	private IconImage title;
 
-	public IntroStage(final long level, final LevelScreen controller) {
+	public IntroStage(final long target, final LevelScreen controller) {
 		// Adds no actors until showTitle is called.
 		super(800, 1280, false);
-		this.level = level;
+		this.target = target;
 		this.controller = controller;
 
 	}
@@ -41,20 +41,20 @@ public final class IntroStage extends Stage {
 	}
 
 	public void showTitle() {
-		title = new IconImage(level);
+		title = new IconImage(target);
 		title.setPosition(title.getX(), 1280);
 		float startY = 640;
 		title.addAction(buildBounceAction(title.getX(), startY, title));
 
-		HighlightLabel levelLabel = new HighlightLabel("font/gamefont.fnt", true);
-		levelLabel.setValue(level);
+		HighlightLabel targetLabel = new HighlightLabel("font/gamefont.fnt", true);
+		targetLabel.setValue(target);
 		// Starts 175 above the title and keeps that offset through the bounce.
-		levelLabel.setPosition(450, 1280 + 175);
+		targetLabel.setPosition(450, 1280 + 175);
 		// Each actor gets its own sequence, so LevelStartRunnable runs twice and sets the
 		// playing state each time.
-		levelLabel.addAction(buildBounceAction(levelLabel.getX(), startY + 175,
-				levelLabel));
+		targetLabel.addAction(buildBounceAction(targetLabel.getX(), startY + 175,
+				targetLabel));
 		addActor(title);
-		addActor(levelLabel);
+		addActor(targetLabel);
 	}
 }

@@ -27,21 +27,21 @@ public final class MenuStage extends Stage {
 		addActor(clearBackground);
 
 		// 返回主菜单
-		TextureRegionDrawable homeButtonDrawable = new TextureRegionDrawable(
+		TextureRegionDrawable yesButtonDrawable = new TextureRegionDrawable(
 				GameAssets.getInstance().yesButton);
-		Image homeButton = new Image(homeButtonDrawable);
+		Image yesButton = new Image(yesButtonDrawable);
 		// 20% of the button's own width in from the panel's left edge.
-		homeButton.setPosition(clearBackground.getX()
-				+ homeButton.getWidth() * .2f,clearBackground.getY()+  homeButton.getHeight());
+		yesButton.setPosition(clearBackground.getX()
+				+ yesButton.getWidth() * .2f,clearBackground.getY()+  yesButton.getHeight());
 		// Yes clears all saved data before going to the menu; no only goes to the menu.
-		homeButton.addListener(new HomeClickListener(this));
-		addActor(homeButton);
+		yesButton.addListener(new HomeClickListener(this));
+		addActor(yesButton);
 
-		TextureRegionDrawable nextButtonDrawable = new TextureRegionDrawable(
+		TextureRegionDrawable noButtonDrawable = new TextureRegionDrawable(
 				GameAssets.getInstance().noButton);
-		Image nextButton = new Image(nextButtonDrawable);
-		nextButton.setPosition(clearBackground.getWidth() - nextButton.getWidth() * .6f ,clearBackground.getY()+  nextButton.getHeight());
-		nextButton.addListener(new NextClickListener(this));
-		addActor(nextButton);
+		Image noButton = new Image(noButtonDrawable);
+		noButton.setPosition(clearBackground.getWidth() - noButton.getWidth() * .6f ,clearBackground.getY()+  noButton.getHeight());
+		noButton.addListener(new NextClickListener(this));
+		addActor(noButton);
 	}
 }

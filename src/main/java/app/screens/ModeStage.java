@@ -15,9 +15,9 @@ import app.candy.game.util.Settings;
  */
 public final class ModeStage extends Stage {
 
-	Image playButton, optionsButton, 
+	Image resumeButton, retryButton, 
 	soundButton, musicButton, 
-	backButton, helpButton, shareButton;
+	backButton, nextButton, retrySmallButton;
 	CandyGame game;
 	LevelScreen controller;
 	String levelName;
@@ -38,23 +38,23 @@ public final class ModeStage extends Stage {
 			// and width and would find it null otherwise.
 			addBackButton(1);
 			
-			TextureRegionDrawable startDrawable = new TextureRegionDrawable(
+			TextureRegionDrawable resumeDrawable = new TextureRegionDrawable(
 					GameAssets.getInstance().resumeButton);
-			playButton = new Image(startDrawable);
+			resumeButton = new Image(resumeDrawable);
 			// Centred horizontally, 200 units above the stage centre; the retry button below sits
 			// exactly on the centre.
-			playButton.setPosition(400 - playButton.getWidth() / 2, 640
-					- playButton.getHeight() / 2 + 200);
-			playButton.addListener(new StartClickListener(this));
-			addActor(playButton);
+			resumeButton.setPosition(400 - resumeButton.getWidth() / 2, 640
+					- resumeButton.getHeight() / 2 + 200);
+			resumeButton.addListener(new StartClickListener(this));
+			addActor(resumeButton);
 
 			TextureRegionDrawable retryDrawable = new TextureRegionDrawable(
 					GameAssets.getInstance().retryButton);
-			optionsButton = new Image(retryDrawable);
-			optionsButton.setPosition(400 - optionsButton.getWidth() / 2, 640
-					- optionsButton.getHeight() / 2);
-			optionsButton.addListener(new RetryClickListener(this));
-			addActor(optionsButton);
+			retryButton = new Image(retryDrawable);
+			retryButton.setPosition(400 - retryButton.getWidth() / 2, 640
+					- retryButton.getHeight() / 2);
+			retryButton.addListener(new RetryClickListener(this));
+			addActor(retryButton);
 			
 			TextureRegionDrawable soundUpDrawable = new TextureRegionDrawable(
 					GameAssets.getInstance().soundPauseOnButton);
@@ -89,12 +89,12 @@ public final class ModeStage extends Stage {
 			
 			addBackButton(3);
 
-			TextureRegionDrawable shareUpDrawable = new TextureRegionDrawable(
+			TextureRegionDrawable retrySmallDrawable = new TextureRegionDrawable(
 					GameAssets.getInstance().retrySmallButton);
-			shareButton = new Image(shareUpDrawable);
-			shareButton.setPosition(460,575);
-			shareButton.addListener(new ShareClickListener(this));
-			addActor(shareButton);
+			retrySmallButton = new Image(retrySmallDrawable);
+			retrySmallButton.setPosition(460,575);
+			retrySmallButton.addListener(new ShareClickListener(this));
+			addActor(retrySmallButton);
 			break;
 
 		case 2: // next button
@@ -102,10 +102,10 @@ public final class ModeStage extends Stage {
 			
 			TextureRegionDrawable nextUpDrawable = new TextureRegionDrawable(
 					GameAssets.getInstance().nextSmallButton);
-			helpButton = new Image(nextUpDrawable);
-			helpButton.setPosition(470,450);
-			helpButton.addListener(new ContinueClickListener(this));
-			addActor(helpButton);
+			nextButton = new Image(nextUpDrawable);
+			nextButton.setPosition(470,450);
+			nextButton.addListener(new ContinueClickListener(this));
+			addActor(nextButton);
 			break;
 
 		default:

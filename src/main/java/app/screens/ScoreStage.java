@@ -14,50 +14,50 @@ public final class ScoreStage extends Stage {
 	/**
 	 * The 1 default is always overwritten by the constructor.
 	 */
-	long currentScore=1, currentMoves, bestScore, bestMoves ;
+	long level=1, target, bestScore, score ;
 
 	private CandyGame game;
 	private LevelScreen controller;
-	HighlightLabel currentScoreLabel, bestScoreLabel, bestMovesLabel
-	,currentMovesLabel;
+	HighlightLabel levelLabel, bestScoreLabel, scoreLabel
+	,targetLabel;
 	Image header;
 
 	/**
 	 * Constructs a score stage
 	 */
-	public ScoreStage(final CandyGame game, final LevelScreen controller,long scoreCharSequence,long moveCharSequence,long scoreHighLight ,long moveHighLight) {
+	public ScoreStage(final CandyGame game, final LevelScreen controller,long level,long target,long bestScore ,long score) {
 		super(800, 1280, false);
 		this.game = game;
 		this.controller = controller;
 		
-		this.currentScore = scoreCharSequence;
-		this.bestScore = scoreHighLight ;
-		this.bestMoves = moveHighLight ;
-		this.currentMoves = moveCharSequence ;
+		this.level = level;
+		this.bestScore = bestScore ;
+		this.score = score ;
+		this.target = target ;
 
-		currentScoreLabel = new HighlightLabel("font/score_font.fnt", true);
+		levelLabel = new HighlightLabel("font/score_font.fnt", true);
 	
 		bestScoreLabel = new HighlightLabel("font/score_font.fnt", true);
-		bestMovesLabel = new HighlightLabel("font/score_font.fnt", true);
-	    currentMovesLabel  = new HighlightLabel("font/score_font.fnt", true);
+		scoreLabel = new HighlightLabel("font/score_font.fnt", true);
+	    targetLabel  = new HighlightLabel("font/score_font.fnt", true);
 		header = new Image(GameAssets.getInstance().playHeadBackground);
 		// Header top edge flush with the top of the 1280-high stage.
 		header.setPosition(0, 1280 - header.getHeight());
 		addActor(header);
 
-		currentScoreLabel.setValue(this.currentScore);
+		levelLabel.setValue(this.level);
 		// X shifts with digit count: 202 + (189 - digits) / 2; for 12345 that is 202 + 184 / 2 =
 		// 294, and integer division drops any half.
-		currentScoreLabel.setPosition(
-				202+(189-(""+currentScore).length())/2 ,
+		levelLabel.setPosition(
+				202+(189-(""+level).length())/2 ,
 				1280-52);
-		currentScoreLabel.setScale(1.2f);
-		addActor(currentScoreLabel);
+		levelLabel.setScale(1.2f);
+		addActor(levelLabel);
 		
-		bestMovesLabel.setValue(this.bestMoves);
-		bestMovesLabel.setPosition(531+(189-(""+bestMoves).length())/2, 1155-2);
-		bestMovesLabel.setScale(1.2f);
-		addActor(bestMovesLabel);
+		scoreLabel.setValue(this.score);
+		scoreLabel.setPosition(531+(189-(""+score).length())/2, 1155-2);
+		scoreLabel.setScale(1.2f);
+		addActor(scoreLabel);
 		
 		
 		bestScoreLabel.setValue(this.bestScore);
@@ -66,22 +66,21 @@ public final class ScoreStage extends Stage {
 		addActor(bestScoreLabel);
 
 		
-		currentMovesLabel.setValue(this.currentMoves);
-		currentMovesLabel.setPosition(202+(189-(""+currentMoves).length())/2, 1155-2);
-		currentMovesLabel.setScale(1.2f);
-		addActor(currentMovesLabel);
+		targetLabel.setValue(this.target);
+		targetLabel.setPosition(202+(189-(""+target).length())/2, 1155-2);
+		targetLabel.setScale(1.2f);
+		addActor(targetLabel);
 
 	}
 	/**
-	 * Updates only the two right-hand labels; paramCurrentMoves goes to bestMovesLabel, and the
-	 * stored long fields keep their old values.
+	 * Updates only the two right-hand labels; the stored long fields keep their old values.
 	 */
-	public void updateScores(long paramCurrentMoves,long paramBestScore){
+	public void updateScores(long score,long bestScore){
 		
-		bestMovesLabel.setValue(paramCurrentMoves);
-		bestMovesLabel.setPosition(531+(189-(""+paramCurrentMoves).length())/2, 1155-2);
-		bestScoreLabel.setValue(paramBestScore);
-		bestScoreLabel.setPosition(531+(189-(""+paramBestScore).length())/2, 1280-52);
+		scoreLabel.setValue(score);
+		scoreLabel.setPosition(531+(189-(""+score).length())/2, 1155-2);
+		bestScoreLabel.setValue(bestScore);
+		bestScoreLabel.setPosition(531+(189-(""+bestScore).length())/2, 1280-52);
 	
 	}
 }
