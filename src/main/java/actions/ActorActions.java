@@ -24,11 +24,11 @@ public final class ActorActions {
 
 	/**
 	 * The origin moves to the top-right at call time and is put back only when the sequence
-	 * completes. h holds originY and w holds originX.
+	 * completes.
 	 */
 	public static Action bounceTo(Actor actor, float x, float y, float duration) {
-		float h = actor.getOriginY();
-		float w = actor.getOriginX();
+		float originY = actor.getOriginY();
+		float originX = actor.getOriginX();
 		actor.setOriginY(actor.getHeight());
 		actor.setOriginX(actor.getWidth());
 		SequenceAction seq = Actions.sequence(
@@ -36,7 +36,7 @@ public final class ActorActions {
 				Actions.moveTo(x, y + 12, 0.02f),
 				Actions.delay(0.02f),
 				Actions.moveTo(x, y, 0.05f));
-		seq.addAction(Actions.run(new OriginRestorer(actor, h, w)));
+		seq.addAction(Actions.run(new OriginRestorer(actor, originY, originX)));
 		return seq;
 	}
 

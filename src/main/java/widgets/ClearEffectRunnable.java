@@ -6,29 +6,29 @@ final class ClearEffectRunnable implements Runnable {
 
 	final GridTile tile;
 	final boolean cleared;
+	final int count;
 	final int index;
-	final int total;
 	final float delay;
-	final long duration;
+	final long multiplier;
 
-	ClearEffectRunnable(GridTile tile, boolean cleared, int index, int total, float delay, long duration) {
+	ClearEffectRunnable(GridTile tile, boolean cleared, int count, int index, float delay, long multiplier) {
 		this.tile = tile;
 		this.cleared = cleared;
+		this.count = count;
 		this.index = index;
-		this.total = total;
 		this.delay = delay;
-		this.duration = duration;
+		this.multiplier = multiplier;
 	}
 
 	/**
-	 * Fires only for the group's last tile. The bonus is (total + 1)² × duration, so a group of 4
-	 * with duration 5 gives 80.
+	 * Fires only for the group's last tile. The bonus is (index + 1)² × multiplier, so a group of 4
+	 * with multiplier 5 gives 80.
 	 */
 	public final void run() {
-		if (cleared && index - 1 == total) {
+		if (cleared && count - 1 == index) {
 			tile.board.showSelectedTiles();
 			GameAssets.playSound(GameAssets.getInstance().popSound);
-			tile.board.showBonusScore((total + 1) * (total + 1) * duration, tile.getX(), tile.getY());
+			tile.board.showBonusScore((index + 1) * (index + 1) * multiplier, tile.getX(), tile.getY());
 		}
 	}
 

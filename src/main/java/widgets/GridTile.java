@@ -26,21 +26,21 @@ public final class GridTile extends Image {
     boolean flagged = false;
 
     /**
-     * i is the level: -1 uses the spare region, any other value uses candy region i + 1. Tiles
+     * A level of -1 uses the spare region, any other value uses candy region level + 1. Tiles
      * start inactive even though the field defaults to true.
      */
-    public GridTile(int i, int r, int c, GridTile[][] grid, LevelScreen board, float value) {
-        this.row = r;
-        this.column = c;
-        this.level = i;
+    public GridTile(int level, int row, int column, GridTile[][] grid, LevelScreen board, float value) {
+        this.row = row;
+        this.column = column;
+        this.level = level;
         this.grid = grid;
         this.board = board;
         this.active = false;
         this.value = value;
-        if (i == -1) {
+        if (level == -1) {
             region = GameAssets.getInstance().spareRegion;
         } else {
-            region = GameAssets.getInstance().getCandyRegion(i + 1);
+            region = GameAssets.getInstance().getCandyRegion(level + 1);
         }
 
         setBounds(getX(), getY(), 80.0f, 80.0f);
@@ -50,36 +50,35 @@ public final class GridTile extends Image {
         addListener(new TileClickListener(this));
     }
 
-    public final void setRow(int row1) {
-        this.row = row1;
+    public final void setRow(int row) {
+        this.row = row;
     }
 
-    public final void setColumn(int column1) {
-        this.column = column1;
+    public final void setColumn(int column) {
+        this.column = column;
     }
 
     /**
-     * k goes into ClearEffectRunnable's index and i into its total. So only the call with i == k -
-     * 1, the group's last tile, shows the bonus. This marks from as selected, not this tile.
+     * Only the call with index == count - 1, the group's last tile, shows the bonus. This marks
+     * from as selected, not this tile.
      */
-    public final void animateClear(GridTile from, int k, int i, boolean animate, float f) {
+    public final void animateClear(GridTile from, int count, int index, boolean animate, float f) {
         from.selected = true;
-        addAction(Actions.parallel(Actions.sequence(Actions.run(new ClearEffectRunnable(this, true, k, i, 0.1f * i, 5)))));
+        addAction(Actions.parallel(Actions.sequence(Actions.run(new ClearEffectRunnable(this, true, count, index, 0.1f * index, 5)))));
     }
 
     /**
-     * Staggered by 0.1s per index, so index 3 waits 0.3s. m becomes the runnable's index and index
-     * its count, so the score shows when index == m - 1.
+     * Staggered by 0.1s per index, so index 3 waits 0.3s. The score shows when index == count - 1.
      */
-    public final void animateRemove(GridTile tile, int m, long score, int index, boolean animate, float d) {
+    public final void animateRemove(GridTile tile, int count, long score, int index, boolean animate, float d) {
         tile.selected = true;
-        addAction(Actions.parallel(Actions.sequence(Actions.delay(0.1f * index), Actions.run(new RemoveEffectRunnable(this, true, tile, m, index, score)))
+        addAction(Actions.parallel(Actions.sequence(Actions.delay(0.1f * index), Actions.run(new RemoveEffectRunnable(this, true, tile, count, index, score)))
 
         ));
     }
 
-    public final void setSelected(boolean s) {
-        selected = s;
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public final boolean isSelected() {
@@ -94,16 +93,16 @@ public final class GridTile extends Image {
         return row;
     }
 
-    public final void setFlagged(boolean flagged1) {
-        this.flagged = flagged1;
+    public final void setFlagged(boolean flagged) {
+        this.flagged = flagged;
     }
 
     public final int getColumn() {
         return column;
     }
 
-    public final void setLocked(boolean l) {
-        this.locked = l;
+    public final void setLocked(boolean locked) {
+        this.locked = locked;
     }
 
     public final boolean isFlagged() {

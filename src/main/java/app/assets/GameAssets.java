@@ -146,27 +146,27 @@ public final class GameAssets extends AssetManager {
       // With music disabled nothing is stopped or started, so a track already playing keeps
       // playing.
       if (Settings.musicOn) {
-         List<Music> exclusiveMusic1 = new ArrayList<Music>();
+         List<Music> playingTracks = new ArrayList<Music>();
          if (this.playMusic1.isPlaying()) {
-            exclusiveMusic1.add(this.playMusic1);
+            playingTracks.add(this.playMusic1);
          }
 
          if (this.playMusic2.isPlaying()) {
-            exclusiveMusic1.add(this.playMusic2);
+            playingTracks.add(this.playMusic2);
          }
 
          if (this.playMusic3.isPlaying()) {
-            exclusiveMusic1.add(this.playMusic3);
+            playingTracks.add(this.playMusic3);
          }
 
          if (this.mainMusic.isPlaying()) {
-            exclusiveMusic1.add(this.mainMusic);
+            playingTracks.add(this.mainMusic);
          }
 
-         if (exclusiveMusic1.size() > 0) {
+         if (playingTracks.size() > 0) {
             // If the requested track is one of the four and already playing, it is stopped here
             // and restarts from the beginning below.
-            for (Music playing : exclusiveMusic1) {
+            for (Music playing : playingTracks) {
                playing.stop();
             }
          }

@@ -6,9 +6,9 @@ import app.util.BaseClickListener;
 import app.level.screen.ScreenSwitcher;
 
 final class ContinueClickListener extends BaseClickListener {
-	ContinueClickListener(ModeStage paramModeStage) {
+	ContinueClickListener(ModeStage modeStage) {
 		super();
-		modeStage = paramModeStage;
+		this.modeStage = modeStage;
 	}
 
 	final ModeStage modeStage;

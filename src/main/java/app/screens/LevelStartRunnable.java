@@ -4,8 +4,8 @@ final class LevelStartRunnable implements Runnable {
  
 	final IntroStage owner;
 
-	LevelStartRunnable(IntroStage paramIntroStage) {
-		owner = paramIntroStage;
+	LevelStartRunnable(IntroStage owner) {
+		this.owner = owner;
 	}
 
 	public final void run() {

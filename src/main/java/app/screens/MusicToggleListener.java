@@ -9,12 +9,12 @@ import app.assets.GameAssets;
 
 final class MusicToggleListener extends BaseClickListener {
 	MusicToggleListener(final ModeStage modeStage,
-			final TextureRegionDrawable textureRegionDrawable,
-			final TextureRegionDrawable textureRegionDrawable2) {
+			final TextureRegionDrawable musicUpDrawable,
+			final TextureRegionDrawable musicDownDrawable) {
 		super();
 		this.modeStage = modeStage;
-		musicUpDrawable = textureRegionDrawable;
-		musicDownDrawable = textureRegionDrawable2;
+		this.musicUpDrawable = musicUpDrawable;
+		this.musicDownDrawable = musicDownDrawable;
 	}
 
 	final ModeStage modeStage;

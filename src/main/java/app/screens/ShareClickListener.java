@@ -10,9 +10,9 @@ final class ShareClickListener extends BaseClickListener {
 
 	final ModeStage modeStage;
 
-	ShareClickListener(ModeStage paramModeStage) {
+	ShareClickListener(ModeStage modeStage) {
 		super();
-		modeStage = paramModeStage;
+		this.modeStage = modeStage;
 	}
 
 	public final boolean touchDown(final InputEvent inputEvent, final float x,

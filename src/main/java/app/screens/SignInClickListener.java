@@ -7,8 +7,8 @@ import app.util.BaseClickListener;
 import app.core.CandyGame;
 
 final class SignInClickListener extends BaseClickListener {
-	SignInClickListener(GameSuccessStage paramGameSuccessStage) {
-		screen = paramGameSuccessStage;
+	SignInClickListener(GameSuccessStage screen) {
+		this.screen = screen;
 	}
 
 	GameSuccessStage screen;

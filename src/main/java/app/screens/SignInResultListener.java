@@ -7,8 +7,8 @@ final class SignInResultListener implements GameHelperListener {
 
 	final SignInClickListener signInClickListener;
 
-	SignInResultListener(SignInClickListener paramSignInClickListener) {
-		signInClickListener = paramSignInClickListener;
+	SignInResultListener(SignInClickListener signInClickListener) {
+		this.signInClickListener = signInClickListener;
 	}
 
 	/**

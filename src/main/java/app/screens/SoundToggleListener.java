@@ -8,12 +8,12 @@ import app.candy.game.util.Settings;
 
 final class SoundToggleListener extends BaseClickListener {
 	SoundToggleListener(final ModeStage modeStage,
-			final TextureRegionDrawable textureRegionDrawable1,
-			final TextureRegionDrawable textureRegionDrawable2) {
+			final TextureRegionDrawable soundUpDrawable,
+			final TextureRegionDrawable soundDownDrawable) {
 		super();
 		this.modeStage = modeStage;
-		soundUpDrawable = textureRegionDrawable1;
-		soundDownDrawable = textureRegionDrawable2;
+		this.soundUpDrawable = soundUpDrawable;
+		this.soundDownDrawable = soundDownDrawable;
 	}
 
 	final ModeStage modeStage;

@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import app.util.BaseClickListener;
 
 final class StartClickListener extends BaseClickListener {
-	StartClickListener(ModeStage paramModeStage) {
+	StartClickListener(ModeStage modeStage) {
 		super();
-		modeStage = paramModeStage;
+		this.modeStage = modeStage;
 	}
 
 	final ModeStage modeStage;

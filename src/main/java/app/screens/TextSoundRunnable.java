@@ -6,8 +6,8 @@ final class  TextSoundRunnable implements Runnable {
 
 	final IntroStage owner;
 
-	TextSoundRunnable(IntroStage paramIntroStage) {
-		owner = paramIntroStage;
+	TextSoundRunnable(IntroStage owner) {
+		this.owner = owner;
 	}
 
 	public final void run() {

@@ -20,16 +20,16 @@ public final class ScreenSwitcher {
     /**
      * Each difficulty has its own track. Any other string keeps the music that is already playing.
      */
-    public static void startLevel(CandyGame game, String string){
-        if ("easy".equals(string)) {
+    public static void startLevel(CandyGame game, String difficulty){
+        if ("easy".equals(difficulty)) {
             GameAssets.getInstance().playExclusiveMusic(GameAssets.getInstance().playMusic1);
-        } else if ("normal".equals(string)) {
+        } else if ("normal".equals(difficulty)) {
             GameAssets.getInstance().playExclusiveMusic(GameAssets.getInstance().playMusic2);
-        } else if ("hard".equals(string)) {
+        } else if ("hard".equals(difficulty)) {
             GameAssets.getInstance().playExclusiveMusic(GameAssets.getInstance().playMusic3);
         }
         ScreenSwitcher.disposeCurrentScreen(game);
-        game.setScreen(new LevelScreen(game, string));
+        game.setScreen(new LevelScreen(game, difficulty));
     }
 
     /**
