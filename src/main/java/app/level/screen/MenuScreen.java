@@ -42,8 +42,8 @@ public final class MenuScreen extends BaseScreen implements InputProcessor, Scre
    public int currentState;
    private Stage dialogStage;
 
-   public MenuScreen(CandyGame cg) {
-      super(cg);
+   public MenuScreen(CandyGame game) {
+      super(game);
       this.currentState = this.menuState;
    }
 
@@ -212,7 +212,7 @@ public final class MenuScreen extends BaseScreen implements InputProcessor, Scre
    }
 
    @Override
-   public final boolean scrolled(int i) {
+   public final boolean scrolled(int amount) {
       return false;
    }
 
@@ -232,12 +232,12 @@ public final class MenuScreen extends BaseScreen implements InputProcessor, Scre
    }
 
    @Override
-   public final boolean keyUp(int i) {
+   public final boolean keyUp(int keycode) {
       return false;
    }
 
    @Override
-   public final boolean keyTyped(char c) {
+   public final boolean keyTyped(char character) {
       return false;
    }
 

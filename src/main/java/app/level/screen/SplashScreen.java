@@ -30,8 +30,8 @@ public final class SplashScreen extends BaseScreen implements InputProcessor, Sc
    private MiddleLogo middleLogo;
    private LogoAnimation logoAnimation;
 
-   public SplashScreen(CandyGame cg) {
-      super(cg);
+   public SplashScreen(CandyGame game) {
+      super(game);
    }
 
    @Override
